@@ -1,0 +1,41 @@
+package com.quatatec.channelsmallshop.service.config;
+
+import com.quatatec.channelsmallshop.service.utils.JWTUtil;
+import com.quatatec.channelsmallshop.service.vo.base.BackendLoginVO;
+import com.quatatec.utils.jacksonutils.JacksonUtil;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.core.MethodParameter;
+import org.springframework.stereotype.Component;
+import org.springframework.web.bind.support.WebDataBinderFactory;
+import org.springframework.web.context.request.NativeWebRequest;
+import org.springframework.web.method.support.HandlerMethodArgumentResolver;
+import org.springframework.web.method.support.ModelAndViewContainer;
+
+@Component
+public class BackendLoginArgumentResolver implements HandlerMethodArgumentResolver {
+    @Override
+    public boolean supportsParameter(MethodParameter methodParameter) {
+        if (methodParameter.getParameterType() == BackendLoginVO.class) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public Object resolveArgument(MethodParameter methodParameter, ModelAndViewContainer modelAndViewContainer, NativeWebRequest nativeWebRequest, WebDataBinderFactory webDataBinderFactory) throws Exception {
+        String token = nativeWebRequest.getHeader("token");
+        if (StringUtils.isNotBlank(token)) {
+            String unsign = JWTUtil.unsign(token);
+            BackendLoginVO backendLoginVO = JacksonUtil.json2Obj(unsign, BackendLoginVO.class);
+            return backendLoginVO;
+        } else {
+            BackendLoginVO backendLoginVO = new BackendLoginVO();
+            backendLoginVO.setSysCompanyId(1L);
+            backendLoginVO.setSysBrandId(1L);
+            backendLoginVO.setSysAccountId(1L);
+            backendLoginVO.setName("默认账号");
+            return backendLoginVO;
+        }
+    }
+}
