@@ -10,8 +10,8 @@ import org.springframework.web.bind.annotation.GetMapping;
  * /wx/getWxServiceMarketToken.
  */
 @FeignClient(
-        value = "${feign.client.channelssmallshop.name}",
-        path = "${feign.client.channelssmallshop.path}/wx"
+        value = "${feign.client.channelsmallshop.name}",
+        path = "${feign.client.channelsmallshop.path}/wx"
 )
 public interface WxAccessTokenRpc {
     @GetMapping(value = "/getWxServiceMarketToken")

@@ -13,11 +13,8 @@ public class GetServiceBuyerExpireTimeResultVO {
     private String service_id;
     private List<Spec> spec_list;
 
-    /**
-     * Spec is a non-static inner class, so every Spec instance needs an enclosing result object.
-     */
     @Data
-    public class Spec{
+    public static class Spec{
         private Long expire_time;
         private String specification_id;
     }
