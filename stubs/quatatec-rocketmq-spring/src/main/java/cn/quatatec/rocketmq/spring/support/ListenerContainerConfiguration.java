@@ -81,7 +81,13 @@ public class ListenerContainerConfiguration implements SmartInitializingSingleto
             }
             return ConsumeConcurrentlyStatus.CONSUME_SUCCESS;
         });
-        consumer.start();
+        try {
+            consumer.start();
+        } catch (MQClientException | RuntimeException e) {
+            // a half-started client keeps the JVM alive after the failed start
+            consumer.shutdown();
+            throw e;
+        }
         log.info("{} subscribed to {} with tags {} on {}", beanName, annotation.topic(), annotation.tags(), nameServer);
         return consumer;
     }
