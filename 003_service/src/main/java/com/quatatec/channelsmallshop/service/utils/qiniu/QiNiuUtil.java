@@ -30,34 +30,18 @@ public class QiNiuUtil {
     private static String upHost;
     private static boolean useHttps;
 
-    @Value("${qiniu.access-key}")
-    public void setAccessKey(String value) {
-        accessKey = value;
-    }
-
-    @Value("${qiniu.secret-key}")
-    public void setSecretKey(String value) {
-        secretKey = value;
-    }
-
-    @Value("${qiniu.bucket}")
-    public void setBucket(String value) {
-        bucket = value;
-    }
-
-    @Value("${qiniu.domain}")
-    public void setDomain(String value) {
-        domain = value;
-    }
-
-    @Value("${qiniu.up-host}")
-    public void setUpHost(String value) {
-        upHost = value;
-    }
-
-    @Value("${qiniu.use-https:true}")
-    public void setUseHttps(boolean value) {
-        useHttps = value;
+    public QiNiuUtil(@Value("${qiniu.access-key}") String accessKey,
+                     @Value("${qiniu.secret-key}") String secretKey,
+                     @Value("${qiniu.bucket}") String bucket,
+                     @Value("${qiniu.domain}") String domain,
+                     @Value("${qiniu.up-host}") String upHost,
+                     @Value("${qiniu.use-https:true}") boolean useHttps) {
+        QiNiuUtil.accessKey = accessKey;
+        QiNiuUtil.secretKey = secretKey;
+        QiNiuUtil.bucket = bucket;
+        QiNiuUtil.domain = domain;
+        QiNiuUtil.upHost = upHost;
+        QiNiuUtil.useHttps = useHttps;
     }
 
     /**
