@@ -63,7 +63,7 @@ public class WechatApiStub {
         }
         byte[] raw = exchange.getRequestBody().readAllBytes();
         JsonNode body = raw.length == 0 ? MAPPER.createObjectNode() : MAPPER.readTree(raw);
-        String accessToken = query.getOrDefault("access_token", query.get("component_access_token"));
+        String accessToken = String.valueOf(query.getOrDefault("access_token", query.get("component_access_token")));
         ObjectNode reply;
         switch (exchange.getRequestURI().getPath()) {
             case "/cgi-bin/component/api_component_token":
@@ -82,10 +82,10 @@ public class WechatApiStub {
                 reply = authorizerToken(componentTokens.get(accessToken), body);
                 break;
             case "/channels/ec/basics/info/get":
-                reply = basicsInfo(authorizerTokens.get(String.valueOf(accessToken)));
+                reply = basicsInfo(authorizerTokens.get(accessToken));
                 break;
             case "/cgi-bin/open/get":
-                reply = openAccount(authorizerTokens.get(String.valueOf(accessToken)));
+                reply = openAccount(authorizerTokens.get(accessToken));
                 break;
             default:
                 reply = error(404, "no such api");
