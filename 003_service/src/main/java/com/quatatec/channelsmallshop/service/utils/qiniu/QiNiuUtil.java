@@ -23,12 +23,10 @@ public class QiNiuUtil {
 
     private static final Logger log = LoggerFactory.getLogger(QiNiuUtil.class);
 
-    private static String accessKey;
-    private static String secretKey;
+    private static Auth auth;
+    private static UploadManager uploadManager;
     private static String bucket;
     private static String domain;
-    private static String upHost;
-    private static boolean useHttps;
 
     public QiNiuUtil(@Value("${qiniu.access-key}") String accessKey,
                      @Value("${qiniu.secret-key}") String secretKey,
@@ -36,12 +34,12 @@ public class QiNiuUtil {
                      @Value("${qiniu.domain}") String domain,
                      @Value("${qiniu.up-host}") String upHost,
                      @Value("${qiniu.use-https:true}") boolean useHttps) {
-        QiNiuUtil.accessKey = accessKey;
-        QiNiuUtil.secretKey = secretKey;
+        Configuration configuration = new Configuration(new Region.Builder().srcUpHost(upHost).accUpHost(upHost).build());
+        configuration.useHttpsDomains = useHttps;
+        QiNiuUtil.auth = Auth.create(accessKey, secretKey);
+        QiNiuUtil.uploadManager = new UploadManager(configuration);
         QiNiuUtil.bucket = bucket;
         QiNiuUtil.domain = domain;
-        QiNiuUtil.upHost = upHost;
-        QiNiuUtil.useHttps = useHttps;
     }
 
     /**
@@ -55,11 +53,9 @@ public class QiNiuUtil {
      * Uploads the file under key and returns its URL on the configured domain.
      */
     public static String uploadFile(MultipartFile file, String key) {
-        Configuration configuration = new Configuration(new Region.Builder().srcUpHost(upHost).accUpHost(upHost).build());
-        configuration.useHttpsDomains = useHttps;
-        String upToken = Auth.create(accessKey, secretKey).uploadToken(bucket, key);
+        String upToken = auth.uploadToken(bucket, key);
         try {
-            new UploadManager(configuration).put(file.getBytes(), key, upToken);
+            uploadManager.put(file.getBytes(), key, upToken);
         } catch (IOException e) {
             log.info("QiNiuUtil uploadFile key: {} exception: {}", key, e);
             throw new ChannelsException("upload failed: " + e.getMessage());
