@@ -1,6 +1,8 @@
 package com.quatatec.channelsmallshop.service;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatatec.channelsmallshop.ServiceTestBase;
@@ -17,8 +19,10 @@ import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestTemplate;
 
 class UploadControllerTest extends ServiceTestBase {
@@ -45,21 +49,21 @@ class UploadControllerTest extends ServiceTestBase {
     }
 
     @Test
-    void uploadStoresTheFileUnderTheDefaultAccountsFolder() {
-        String url = upload(".png", null);
-
-        assertTrue(url.matches("http://127\\.0\\.0\\.1:\\d+/1/1/[0-9a-f]{32}\\.png"), url);
-        assertArrayEquals(BYTES, restTemplate.getForObject(URI.create(url), byte[].class));
-    }
-
-    @Test
-    void tokenChoosesTheFolderAndEmptyExtLeavesNoExtension() {
+    void uploadStoresTheFileUnderTheTokensFolder() {
         BackendLoginVO login = new BackendLoginVO();
         login.setSysCompanyId(7L);
         login.setSysBrandId(9L);
 
-        String url = upload("", JWTUtil.sign(JacksonUtil.bean2Json(login), JWTUtil.TTLMILLIS));
+        String url = upload(".png", JWTUtil.sign(JacksonUtil.bean2Json(login), JWTUtil.TTLMILLIS));
 
-        assertTrue(url.matches("http://127\\.0\\.0\\.1:\\d+/7/9/[0-9a-f]{32}"), url);
+        assertTrue(url.matches("http://127\\.0\\.0\\.1:\\d+/7/9/[0-9a-f]{32}\\.png"), url);
+        assertArrayEquals(BYTES, restTemplate.getForObject(URI.create(url), byte[].class));
+    }
+
+    @Test
+    void uploadWithoutTokenIsRefused() {
+        HttpClientErrorException refused = assertThrows(HttpClientErrorException.class, () -> upload(".png", null));
+
+        assertEquals(HttpStatus.UNAUTHORIZED, refused.getStatusCode());
     }
 }

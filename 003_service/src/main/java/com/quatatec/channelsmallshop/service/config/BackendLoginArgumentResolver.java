@@ -6,11 +6,13 @@ import com.quatatec.utils.jacksonutils.JacksonUtil;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.core.MethodParameter;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.support.WebDataBinderFactory;
 import org.springframework.web.context.request.NativeWebRequest;
 import org.springframework.web.method.support.HandlerMethodArgumentResolver;
 import org.springframework.web.method.support.ModelAndViewContainer;
+import org.springframework.web.server.ResponseStatusException;
 
 @Component
 public class BackendLoginArgumentResolver implements HandlerMethodArgumentResolver {
@@ -30,12 +32,7 @@ public class BackendLoginArgumentResolver implements HandlerMethodArgumentResolv
             BackendLoginVO backendLoginVO = JacksonUtil.json2Obj(unsign, BackendLoginVO.class);
             return backendLoginVO;
         } else {
-            BackendLoginVO backendLoginVO = new BackendLoginVO();
-            backendLoginVO.setSysCompanyId(1L);
-            backendLoginVO.setSysBrandId(1L);
-            backendLoginVO.setSysAccountId(1L);
-            backendLoginVO.setName("默认账号");
-            return backendLoginVO;
+            throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "token header missing");
         }
     }
 }

@@ -16,7 +16,7 @@ public class BaseWechatRequest {
 	/**
 	 * Caps differ by list: orders at most 100, products at most 30.
 	 */
-	@ApiModelProperty(name = "page_size;",value = "每页数量：订单列表，每页数量(不超过100)；商品列表，每页数量（默认10，不超过30）；")
+	@ApiModelProperty(name = "page_size",value = "每页数量：订单列表，每页数量(不超过100)；商品列表，每页数量（默认10，不超过30）；")
 	private Integer page_size;
 
 	/**

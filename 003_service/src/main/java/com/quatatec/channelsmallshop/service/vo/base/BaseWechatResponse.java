@@ -16,7 +16,7 @@ public class BaseWechatResponse {
 	/**
 	 * Snake_case field names mirror WeChat's own response keys.
 	 */
-	@ApiModelProperty(name = "errcode;" ,value = "微信全局错误码",example = "")
+	@ApiModelProperty(name = "errcode" ,value = "微信全局错误码",example = "")
 	private Integer errcode;
 
 	@ApiModelProperty(name = "errmsg",value = "微信全局错误码说明",example = "")

@@ -22,7 +22,7 @@ public class OrderListQueryRequest extends BaseWechatRequest {
     @ApiModelProperty(name = "create_time_range", value = "订单创建时间范围,时间范围至少填一个", example = "")
     private TimeRange create_time_range;
 
-    @ApiModelProperty(name = "create_time_range", value = "订单更新时间范围,时间范围至少填一个", example = "")
+    @ApiModelProperty(name = "update_time_range", value = "订单更新时间范围,时间范围至少填一个", example = "")
     private TimeRange update_time_range;
 
     /**
