@@ -2,11 +2,13 @@ package com.quatatec.channelsmallshop.mq;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import cn.quatatec.rocketmq.spring.core.consumer.ConsumerMessage;
 
 import com.quatatec.channelsmallshop.ServiceTestBase;
 import com.quatatec.channelsmallshop.mq.consumer.WechatServiceMarketConsumer;
+import com.quatatec.channelsmallshop.service.exception.ChannelsException;
 import com.quatatec.channelsmallshop.service.utils.WechatTools;
 import com.quatatec.channelsmallshop.service.vo.wechat.ApiComponentTokenParamVO;
 
@@ -76,6 +78,15 @@ class WechatServiceMarketConsumerTest extends ServiceTestBase {
     @Test
     void unknownServiceStoresNothing() throws Exception {
         purchase("service9999", "wxshop0001", 1797000000L);
+
+        assertEquals(0, jdbc.queryForObject("select count(*) from channels_small_shop_info", Integer.class));
+        assertEquals(0, jdbc.queryForObject("select count(*) from channels_component_authorizer_auth", Integer.class));
+    }
+
+    @Test
+    void failedAuthorizerInfoStoresNothingAndHandsTheMessageBack() {
+        // WeChat answers 40013 for a shop it does not know
+        assertThrows(ChannelsException.class, () -> purchase("service0001", "wxshop9999", 1797000000L));
 
         assertEquals(0, jdbc.queryForObject("select count(*) from channels_small_shop_info", Integer.class));
         assertEquals(0, jdbc.queryForObject("select count(*) from channels_component_authorizer_auth", Integer.class));

@@ -13,6 +13,7 @@ import com.quatatec.channelsmallshop.service.entity.po.ChannelsWxServiceComponen
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsWxServiceComponentPOExample;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsWxServicePlatformAuthPO;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsWxServicePlatformAuthPOExample;
+import com.quatatec.channelsmallshop.service.exception.ChannelsException;
 import com.quatatec.channelsmallshop.service.interfaces.WeChatService;
 import com.quatatec.channelsmallshop.service.mapper.ChannelsComponentAuthPOMapper;
 import com.quatatec.channelsmallshop.service.mapper.ChannelsComponentAuthorizerAuthPOMapper;
@@ -145,6 +146,13 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
         //获取用户访问 serviceId 的授权过期时间
         GetServiceBuyerExpireTimeResultVO serviceBuyerExpireTime = WechatTools.getServiceBuyerExpireTime(serviceId, authAppid, componentAccessToken);
         log.info("serviceBuyerExpireTime: {}", JacksonUtil.bean2Json(serviceBuyerExpireTime));
+        //获取授权方详细信息
+        ApiGetAuthorizerInfoResultVO apiGetAuthorizerInfoResultVO = WechatTools.apiGetAuthorizerInfo(componentAppId, authAppid, componentAccessToken);
+        log.info("apiGetAuthorizerInfoResultVO received: {}", apiGetAuthorizerInfoResultVO != null);
+        // Without the authorizer info nothing is stored; the message goes back to RocketMQ.
+        if (apiGetAuthorizerInfoResultVO == null) {
+            throw new ChannelsException("apiGetAuthorizerInfo failed, authorizer_appid: " + authAppid);
+        }
         //数据入库
         ChannelsSmallShopInfoPO channelsSmallShopInfoPO = new ChannelsSmallShopInfoPO();
         channelsSmallShopInfoPO.setSysCompanyId(sysCompanyId);
@@ -172,9 +180,6 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
         // this same object, so it targets the row by the primary key held on it.
         channelsSmallShopInfoPOMapper.insertSelective(channelsSmallShopInfoPO);
         //更新小程序基本信息
-        //获取授权方详细信息
-        ApiGetAuthorizerInfoResultVO apiGetAuthorizerInfoResultVO = WechatTools.apiGetAuthorizerInfo(componentAppId, authAppid, componentAccessToken);
-        log.info("apiGetAuthorizerInfoResultVO received: {}", apiGetAuthorizerInfoResultVO != null);
         //小程序授权信息入库
         ChannelsComponentAuthorizerAuthPO channelsComponentAuthorizerAuthPO = new ChannelsComponentAuthorizerAuthPO();
         channelsComponentAuthorizerAuthPO.setComponentAppId(componentAppId);
