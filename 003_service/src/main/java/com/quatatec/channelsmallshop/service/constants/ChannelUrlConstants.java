@@ -15,7 +15,7 @@ public final class ChannelUrlConstants {
 
     public final static String GET_WXA_SERVICE_MARKET_QR_CODE = "https://api.weixin.qq.com/wxa/servicemarket/getwxaqrcode?access_token=#ACCESS_TOKEN#";
 
-    public final static String GET_SERVICE_BUYER_URL_URL = "https://api.weixin.qq.com/wxa/servicemarket/service/get_service_buyer?access_token=#ACCESS_TOKEN#";
+    public final static String GET_SERVICE_BUYER_URL = "https://api.weixin.qq.com/wxa/servicemarket/service/get_service_buyer?access_token=#ACCESS_TOKEN#";
 
     public final static String GET_CHANNELS_BASICS_INFO_URL = "https://api.weixin.qq.com/channels/ec/basics/info/get?access_token=#ACCESS_TOKEN#";
 

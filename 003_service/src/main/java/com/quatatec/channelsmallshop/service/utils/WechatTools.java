@@ -2,6 +2,7 @@ package com.quatatec.channelsmallshop.service.utils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beust.jcommander.internal.Lists;
+import com.quatatec.channelsmallshop.service.constants.ChannelUrlConstants;
 import com.quatatec.channelsmallshop.service.vo.wechat.ApiAuthorizerTokenParamVO;
 import com.quatatec.channelsmallshop.service.vo.wechat.ApiAuthorizerTokenResultVO;
 import com.quatatec.channelsmallshop.service.vo.wechat.ApiComponentTokenParamVO;
@@ -86,7 +87,7 @@ public class WechatTools {
     public static ApiComponentTokenResultVO apiComponentToken(ApiComponentTokenParamVO paramVO){
         String result = null;
         try {
-            result = HttpUtil.post("https://api.weixin.qq.com/cgi-bin/component/api_component_token",JacksonUtil.bean2Json(paramVO));
+            result = HttpUtil.post(ChannelUrlConstants.API_COMPONENT_TOKEN_URL,JacksonUtil.bean2Json(paramVO));
             // Only whether a reply arrived is logged, keeping the token out of the logs.
             log.info("apiComponentToken result received: {}",result != null);
             ApiComponentTokenResultVO apiComponentTokenResultVO = (ApiComponentTokenResultVO)
@@ -101,7 +102,7 @@ public class WechatTools {
     public static GetAccessTokenResultVO getAccessToken(String appId, String appSecret) {
         // appId and appSecret are inserted without URL encoding, so they must contain only
         // URL-safe characters.
-        String url = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=#APPID#&secret=#APPSECRET#"
+        String url = ChannelUrlConstants.GET_TOKEN_URL
                 .replace("#APPID#",appId).replace("#APPSECRET#",appSecret);
         String result = null;
         try {
@@ -115,7 +116,7 @@ public class WechatTools {
     }
 
     public static String getWxaServiceMarketQrCode(GetWxaServiceMarketQrCodeParamVO paramVO,String accessToken){
-        String url = "https://api.weixin.qq.com/wxa/servicemarket/getwxaqrcode?access_token=#ACCESS_TOKEN#".replace("#ACCESS_TOKEN#",accessToken);
+        String url = ChannelUrlConstants.GET_WXA_SERVICE_MARKET_QR_CODE.replace("#ACCESS_TOKEN#",accessToken);
         String result = null;
         try {
             result = HttpUtil.post(url, JacksonUtil.bean2Json(paramVO));
@@ -134,7 +135,7 @@ public class WechatTools {
      */
     public static ProductListQueryResponse getProductIdListResponse(ProductListQueryRequest request, String accessToken) {
         log.info("WechatTools-getProductIdListResponse-request,request: {}", JSONObject.toJSONString(request));
-        String url = "https://api.weixin.qq.com/channels/ec/product/list/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.LIST_PRODUCT
                 .replace("#ACCESS_TOKEN#", accessToken);
         try {
             String result = HttpUtil.post(url, JSONObject.toJSONString(request));
@@ -161,7 +162,7 @@ public class WechatTools {
      */
     public static JSONObject getProductById(ProductInfoQueryRequest request, String accessToken){
         log.info("WechatTools-getProductById-request,request: {}", JSONObject.toJSONString(request));
-        String url = "https://api.weixin.qq.com/channels/ec/product/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.GET_PRODUCT
                 .replace("#ACCESS_TOKEN#", accessToken);
         try {
             String result = HttpUtil.post(url, JSONObject.toJSONString(request));
@@ -186,7 +187,7 @@ public class WechatTools {
      */
     public static List<String> listOrderId(OrderListQueryRequest request, String accessToken) {
         log.info("WechatTools-listOrderId-request,request: {}", JSONObject.toJSONString(request));
-        String url = "https://api.weixin.qq.com/channels/ec/order/list/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.LIST_ORDER
                 .replace("#ACCESS_TOKEN#", accessToken);
         try {
             String result = HttpUtil.post(url, JSONObject.toJSONString(request));
@@ -210,7 +211,7 @@ public class WechatTools {
      */
     public static JSONObject getOrderById(OrderInfoQueryRequest request, String accessToken){
         log.info("WechatTools-getOrderById-request,request: {}", JSONObject.toJSONString(request));
-        String url = "https://api.weixin.qq.com/channels/ec/order/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.GET_ORDER
                 .replace("#ACCESS_TOKEN#", accessToken);
         try {
             String result = HttpUtil.post(url, JSONObject.toJSONString(request));
@@ -227,7 +228,7 @@ public class WechatTools {
     }
 
     public static GetServiceBuyerExpireTimeResultVO getServiceBuyerExpireTime(String serviceId,String appId,String accessToken) {
-        String url = "https://api.weixin.qq.com/wxa/servicemarket/service/get_service_buyer?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.GET_SERVICE_BUYER_URL
                 .replace("#ACCESS_TOKEN#",accessToken);
         Map<String,Object> paramMap = new HashMap<>();
         paramMap.put("appid",appId);
@@ -255,7 +256,7 @@ public class WechatTools {
      * GET call; the result is null both on transport failure and on a nonzero errcode.
      */
     public static GetChannelsBasicsInfoResultVO getChannelsBasicsInfo(String accessToken) {
-        String url = "https://api.weixin.qq.com/channels/ec/basics/info/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.GET_CHANNELS_BASICS_INFO_URL
                 .replace("#ACCESS_TOKEN#",accessToken);
         String result = null;
         try {
@@ -273,7 +274,7 @@ public class WechatTools {
     }
 
     public static String getOpenAccount(String accessToken) {
-        String url = "https://api.weixin.qq.com/cgi-bin/open/get?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.GET_OPEN_ACCOUNT_URL
                 .replace("#ACCESS_TOKEN#",accessToken);
         String result = null;
         try {
@@ -296,7 +297,7 @@ public class WechatTools {
         Map<String,String> paramMap = new HashMap<>();
         paramMap.put("component_appid",componentAppId);
         paramMap.put("authorizer_appid",authorizerAppId);
-        String url = "https://api.weixin.qq.com/cgi-bin/component/api_get_authorizer_info?access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.API_GET_AUTHORIZER_INFO_URL
                 .replace("#ACCESS_TOKEN#",accessToken);
         String result = null;
         try {
@@ -318,7 +319,7 @@ public class WechatTools {
     public static ApiAuthorizerTokenResultVO apiAuthorizerToken(ApiAuthorizerTokenParamVO paramVO,String accessToken) {
         // This endpoint takes the token as component_access_token, so the caller must pass the
         // component token, not an authorizer token.
-        String url = "https://api.weixin.qq.com/cgi-bin/component/api_authorizer_token?component_access_token=#ACCESS_TOKEN#"
+        String url = ChannelUrlConstants.API_AUTHORIZER_TOKEN_URL
                 .replace("#ACCESS_TOKEN#",accessToken);
         String result = null;
         try {
