@@ -90,9 +90,7 @@ public class WechatTools {
             result = HttpUtil.post(ChannelUrlConstants.API_COMPONENT_TOKEN_URL,JacksonUtil.bean2Json(paramVO));
             // Only whether a reply arrived is logged, keeping the token out of the logs.
             log.info("apiComponentToken result received: {}",result != null);
-            ApiComponentTokenResultVO apiComponentTokenResultVO = (ApiComponentTokenResultVO)
-                    JacksonUtil.json2Obj(result, ApiComponentTokenResultVO.class);
-            return apiComponentTokenResultVO;
+            return JacksonUtil.json2Obj(result, ApiComponentTokenResultVO.class);
         } catch (IOException e) {
             log.info("apiComponentToken e: {}",e);
             return null;
@@ -112,7 +110,7 @@ public class WechatTools {
             log.info("getAccessToken exception: {}",e);
         }
         log.info("getAccessToken result received: {}",result != null);
-        return (GetAccessTokenResultVO) JacksonUtil.json2Obj(result, GetAccessTokenResultVO.class);
+        return JacksonUtil.json2Obj(result, GetAccessTokenResultVO.class);
     }
 
     public static String getWxaServiceMarketQrCode(GetWxaServiceMarketQrCodeParamVO paramVO,String accessToken){
@@ -146,8 +144,7 @@ public class WechatTools {
             if (resultJson.getInteger(ERR_CODE) != SUCCESS_CODE) {
                 return null;
             }
-            ProductListQueryResponse response = JSONUtil.json2Bean(resultJson,ProductListQueryResponse.class);
-            return response;
+            return JSONUtil.json2Bean(resultJson,ProductListQueryResponse.class);
         } catch (Exception e) {
             log.info("WechatTools-getProductIdListResponse-error: {}", ExceptionUtils.getStackTrace(e));
             return null;
@@ -244,10 +241,10 @@ public class WechatTools {
         Map<String, Object> stringObjectMap = JacksonUtil.json2Map(result);
         // Matches only if errcode was parsed as an Integer; a Long 0 would not equal the boxed int
         // 0. A reply without errcode also returns null.
-        if (Objects.equals(stringObjectMap.get("errcode"),0)){
+        if (Objects.equals(stringObjectMap.get(ERR_CODE),SUCCESS_CODE)){
             // json2Map yields nested objects as maps, so the buyer part is serialized back to JSON
             // and then mapped onto the result type.
-            return (GetServiceBuyerExpireTimeResultVO) JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("buyer")), GetServiceBuyerExpireTimeResultVO.class);
+            return JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("buyer")), GetServiceBuyerExpireTimeResultVO.class);
         }
         return null;
     }
@@ -266,9 +263,9 @@ public class WechatTools {
         }
         log.info("getChannelsBasicsInfo result: {}",result);
         Map<String, Object> stringObjectMap = JacksonUtil.json2Map(result);
-        if (Objects.equals(stringObjectMap.get("errcode"),0)){
+        if (Objects.equals(stringObjectMap.get(ERR_CODE),SUCCESS_CODE)){
             // Same errcode rule as above; only the info object is re-serialized and mapped.
-            return (GetChannelsBasicsInfoResultVO) JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("info")), GetChannelsBasicsInfoResultVO.class);
+            return JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("info")), GetChannelsBasicsInfoResultVO.class);
         }
         return null;
     }
@@ -285,7 +282,7 @@ public class WechatTools {
         }
         log.info("getOpenAccount result: {}",result);
         Map<String, Object> stringObjectMap = JacksonUtil.json2Map(result);
-        if (Objects.equals(stringObjectMap.get("errcode"),0)){
+        if (Objects.equals(stringObjectMap.get(ERR_CODE),SUCCESS_CODE)){
             // String.valueOf turns a missing open_appid into the text "null", not a null
             // reference.
             return String.valueOf(stringObjectMap.get("open_appid"));
@@ -307,10 +304,10 @@ public class WechatTools {
         }
         log.info("apiGetAuthorizerInfo result: {}",result);
         Map<String, Object> stringObjectMap = JacksonUtil.json2Map(result);
-        if (Objects.equals(stringObjectMap.get("errcode"),0)){
+        if (Objects.equals(stringObjectMap.get(ERR_CODE),SUCCESS_CODE)){
             // Only the authorization_info part of the reply is mapped; other top-level fields are
             // dropped.
-            return (ApiGetAuthorizerInfoResultVO) JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("authorization_info")),
+            return JacksonUtil.json2Obj(JacksonUtil.bean2Json(stringObjectMap.get("authorization_info")),
                     ApiGetAuthorizerInfoResultVO.class);
         }
         return null;
@@ -330,6 +327,6 @@ public class WechatTools {
         // Only whether a reply arrived is logged, keeping the returned tokens out of the logs.
         log.info("apiAuthorizerToken result received: {}",result != null);
         // No errcode check here: an error reply is still mapped onto the result type.
-        return (ApiAuthorizerTokenResultVO) JacksonUtil.json2Obj(result, ApiAuthorizerTokenResultVO.class);
+        return JacksonUtil.json2Obj(result, ApiAuthorizerTokenResultVO.class);
     }
 }
