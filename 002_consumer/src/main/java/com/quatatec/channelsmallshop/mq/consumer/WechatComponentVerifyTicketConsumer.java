@@ -4,6 +4,7 @@ import cn.quatatec.rocketmq.spring.annotation.RocketMQMessageListener;
 import cn.quatatec.rocketmq.spring.core.consumer.ConsumerMessage;
 import cn.quatatec.rocketmq.spring.core.consumer.RocketMQListener;
 
+import com.quatatec.channelsmallshop.service.constants.ChannelMqConstants;
 import com.quatatec.channelsmallshop.service.constants.WechatConstants;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsComponentAuthPO;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsComponentAuthPOExample;
@@ -32,7 +33,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * Consumes the component verify ticket pushes on channel_wx_topic. Every early return drops the
  * message without throwing.
  */
-@RocketMQMessageListener(topic = "channel_wx_topic", tags = "channel_component_verify_ticket_tag")
+@RocketMQMessageListener(topic = ChannelMqConstants.CHANNEL_WX_TOPIC, tags = ChannelMqConstants.CHANNEL_COMPONENT_VERIFY_TICKET_TAG)
 public class WechatComponentVerifyTicketConsumer implements RocketMQListener<WechatBaseRequestVO> {
 
     private static final Logger log = LoggerFactory.getLogger(WechatComponentVerifyTicketConsumer.class);
@@ -93,7 +94,7 @@ public class WechatComponentVerifyTicketConsumer implements RocketMQListener<Wec
         String infoType = componentVerifyTicketVO.getInfoType();
         // Only the component_verify_ticket info type updates the row. Anything else is dropped
         // after decryption.
-        if (!"component_verify_ticket".equals(infoType)) {
+        if (!WechatConstants.INFO_TYPE_COMPONENT_VERIFY_TICKET.equals(infoType)) {
             log.info("WechatComponentVerifyTicketConsumer 事件类型不一致 msgSignature: {}", msgSignature);
             return;
         }

@@ -4,7 +4,9 @@ import cn.quatatec.rocketmq.spring.annotation.RocketMQMessageListener;
 import cn.quatatec.rocketmq.spring.core.consumer.ConsumerMessage;
 import cn.quatatec.rocketmq.spring.core.consumer.RocketMQListener;
 
+import com.quatatec.channelsmallshop.service.constants.ChannelMqConstants;
 import com.quatatec.channelsmallshop.service.constants.SystemConstants;
+import com.quatatec.channelsmallshop.service.constants.WechatConstants;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsComponentAuthPO;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsComponentAuthPOExample;
 import com.quatatec.channelsmallshop.service.entity.po.ChannelsComponentAuthorizerAuthPO;
@@ -47,7 +49,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Same topic as the verify ticket consumer, told apart by the service market tag.
  */
-@RocketMQMessageListener(topic = "channel_wx_topic", tags = "channel_wechat_service_market_tag")
+@RocketMQMessageListener(topic = ChannelMqConstants.CHANNEL_WX_TOPIC, tags = ChannelMqConstants.CHANNEL_WECHAT_SERVICE_MARKET_TAG)
 public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseRequestVO> {
 
     private static final Logger log = LoggerFactory.getLogger(WechatServiceMarketConsumer.class);
@@ -160,7 +162,7 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
         channelsSmallShopInfoPO.setAppId(authAppid);
         // CreateTime is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000. The local date-time is then read at offset +8.
-        channelsSmallShopInfoPO.setShopAuthStartTime(Date.from(TimeUtil.fromMilliseconds(createTime * 1000l).toInstant(ZoneOffset.of("+8"))));
+        channelsSmallShopInfoPO.setShopAuthStartTime(Date.from(TimeUtil.fromMilliseconds(createTime * 1000L).toInstant(ZoneOffset.of(WechatConstants.ZONE_OFFSET))));
         if (serviceBuyerExpireTime != null) {
             // The latest expire_time among the specs becomes the auth end time. get() throws if
             // the spec list is empty.
@@ -168,9 +170,7 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
                     .map(GetServiceBuyerExpireTimeResultVO.Spec::getExpire_time)
                     .max(Comparator.naturalOrder())
                     .get();
-            channelsSmallShopInfoPO.setShopAuthEndTime(Date.from(TimeUtil.fromMilliseconds(expireTime * 1000l).toInstant(ZoneOffset.of("+8"))));
-            channelsSmallShopInfoPO.setSysCompanyId(sysCompanyId);
-            channelsSmallShopInfoPO.setSysCompanyId(sysCompanyId);
+            channelsSmallShopInfoPO.setShopAuthEndTime(Date.from(TimeUtil.fromMilliseconds(expireTime * 1000L).toInstant(ZoneOffset.of(WechatConstants.ZONE_OFFSET))));
         }
         channelsSmallShopInfoPO.setShopAuthType(SystemConstants.SHOP_AUTH_TYPE_SERVICE_MARKET);
         channelsSmallShopInfoPO.setCreateDate(new java.util.Date());
