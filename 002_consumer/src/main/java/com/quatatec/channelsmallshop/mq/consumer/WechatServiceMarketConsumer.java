@@ -82,7 +82,7 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
         try {
             encrypt = XMLParse.extract(postData);
         } catch (AesException e) {
-            log.info("WechatComponentVerifyTicketConsumer extract exception: {}", e);
+            log.info("WechatServiceMarketConsumer extract exception: {}", e);
             return;
         }
         // This app id is looked up in the service platform auth table, not the component auth
@@ -106,10 +106,10 @@ public class WechatServiceMarketConsumer implements RocketMQListener<WechatBaseR
             WXBizMsgCrypt wxBizMsgCrypt = new WXBizMsgCrypt(token, encodingAeskey, appId);
             decryptMsg = wxBizMsgCrypt.decryptMsg(msgSignature, timestamp, nonce, postData);
         } catch (AesException e) {
-            log.info("WechatComponentVerifyTicketConsumer decryptMsg exception: {}", e);
+            log.info("WechatServiceMarketConsumer decryptMsg exception: {}", e);
             return;
         }
-        log.info("WechatComponentVerifyTicketConsumer decryptMsg: {}", decryptMsg);
+        log.info("WechatServiceMarketConsumer decryptMsg: {}", decryptMsg);
         //构建对象
         Map<String, String> postMap = WechatTools.getPostMap(decryptMsg);
         // Long.valueOf throws NumberFormatException on a missing or non-numeric field. That aborts

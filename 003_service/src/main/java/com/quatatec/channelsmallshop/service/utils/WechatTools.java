@@ -300,7 +300,7 @@ public class WechatTools {
         try {
             result = HttpUtil.post(url,JacksonUtil.bean2Json(paramMap));
         } catch (IOException e) {
-            log.info("getOpenAccount exception: {}",e);
+            log.info("apiGetAuthorizerInfo exception: {}",e);
         }
         log.info("apiGetAuthorizerInfo result: {}",result);
         Map<String, Object> stringObjectMap = JacksonUtil.json2Map(result);
