@@ -18,10 +18,7 @@ import org.springframework.web.server.ResponseStatusException;
 public class BackendLoginArgumentResolver implements HandlerMethodArgumentResolver {
     @Override
     public boolean supportsParameter(MethodParameter methodParameter) {
-        if (methodParameter.getParameterType() == BackendLoginVO.class) {
-            return true;
-        }
-        return false;
+        return methodParameter.getParameterType() == BackendLoginVO.class;
     }
 
     @Override
@@ -29,8 +26,7 @@ public class BackendLoginArgumentResolver implements HandlerMethodArgumentResolv
         String token = nativeWebRequest.getHeader("token");
         if (StringUtils.isNotBlank(token)) {
             String unsign = JWTUtil.unsign(token);
-            BackendLoginVO backendLoginVO = JacksonUtil.json2Obj(unsign, BackendLoginVO.class);
-            return backendLoginVO;
+            return JacksonUtil.json2Obj(unsign, BackendLoginVO.class);
         } else {
             throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "token header missing");
         }

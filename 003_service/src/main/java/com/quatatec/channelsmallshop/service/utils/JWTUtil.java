@@ -49,8 +49,7 @@ public class JWTUtil {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The token is accepted only while exp is strictly later than now.
                 if (exp > currentTimeMillis) {
-                    String json = (String) claims.get(PAYLOAD);
-                    return json;
+                    return (String) claims.get(PAYLOAD);
                 }
             }
             return null;
